@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for the ad SDK's client factory: it carries nothing.
+package s1;
+
+public class vo0 {
+}
