@@ -1,10 +1,7 @@
-// Stand-in (stubs/) for the ad SDK's object wrapper.
+// Stand-in (stubs/) for the ad SDK's object wrapper: nothing reads the wrapped object here.
 package o1;
 
 public class b_2<T> {
-    public final T oggetto;
-
     public b_2(T oggetto) {
-        this.oggetto = oggetto;
     }
 }
