@@ -929,6 +929,7 @@ public class GameActivity extends Activity {
         inizioBarraUltima = 0;
         lunghezzaBarraUltima = 0;
         velocita = velocitaBase;
+        vitaCount = 0;
         grandezzaBottone = grandezzaBottoneBase;
         iniziale();
         prossimoRecord.clearAnimation();

@@ -165,6 +165,7 @@ public class GameActivityTest {
         superaLivello(g);
         superaLivello(g);
         superaLivello(g);
+        superaLivello(g);
         perdi(g);
         // il record era già oltre 7: nessuno sblocco
         assertEquals(0, ShadowToast.shownToastCount());
@@ -183,6 +184,9 @@ public class GameActivityTest {
         assertEquals(mostrati + 1, interstitialMostrati());
         superaLivello(g);
         assertEquals(1, g.punteggio);
+        // il livello superato nella prima partita non conta per l'accelerazione
+        superaLivello(g);
+        assertEquals(5, g.velocita);
     }
 
     @Test
