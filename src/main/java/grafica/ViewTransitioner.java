@@ -41,7 +41,7 @@ public class ViewTransitioner extends helpers.ViewTransitioner {
             @Override
             public void run() {
                 if (tipo == 2) {
-                    decorView.setSystemUiVisibility(2054);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     return;
                 }
                 for (View vista : viste) {

@@ -13,7 +13,7 @@ public class ViewTransitioner {
         this.decorView = decorView;
     }
 
-    // Avvia l'animazione su ogni vista e le dà la visibilità indicata (0 è View.VISIBLE)
+    // Avvia l'animazione su ogni vista e le dà la visibilità indicata
     public void animateVisibility(Animation animazione, int visibilita, View... viste) {
         for (View vista : viste) {
             vista.startAnimation(animazione);

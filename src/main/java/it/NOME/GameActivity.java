@@ -127,8 +127,8 @@ public class GameActivity extends Activity {
             // button's current height is compared directly against that range, both ends
             // inclusive.
             if (activity.bottone.getHeight() <= activity.puntoMassimo.getHeight() && activity.bottone.getHeight() >= activity.puntoMinimo.getHeight()) {
-                activity.transitioner.animateViews(activity.ridimensiona_fasi, 0, activity.bottone);
-                activity.transitioner.animateViews(activity.ridimensiona_piu, 0, activity.puntoMinimo, activity.puntoMassimo);
+                activity.transitioner.animateViews(activity.ridimensiona_fasi, View.VISIBLE, activity.bottone);
+                activity.transitioner.animateViews(activity.ridimensiona_piu, View.VISIBLE, activity.puntoMinimo, activity.puntoMassimo);
                 MediaPlayer suono = activity.soundPlayer.getPlayer("LIVELLO_SUCCESSIVO");
                 if (activity.controllo) {
                     suono.start();
@@ -146,7 +146,7 @@ public class GameActivity extends Activity {
                 // The score-10 message shows once; messaggioOn is saved below and read back in
                 // onCreate, so it stays shown-once across launches.
                 if (!activity.messaggioOn && activity.punteggio == 10) {
-                    activity.transitioner.animateViews(activity.alfabeta, 0, activity.message);
+                    activity.transitioner.animateViews(activity.alfabeta, View.VISIBLE, activity.message);
                     activity.transitioner.scheduleHide(3000, 0, activity.message);
                     activity.messaggioOn = true;
                     activity.transitioner.unlockCheck.run();
@@ -154,7 +154,7 @@ public class GameActivity extends Activity {
                 }
                 // The best score and the message flag are written on every level, not only at game
                 // over, so quitting mid-game keeps them.
-                SharedPreferences.Editor edit = activity.getApplicationContext().getSharedPreferences("C", 0).edit();
+                SharedPreferences.Editor edit = activity.getApplicationContext().getSharedPreferences("C", MODE_PRIVATE).edit();
                 edit.putInt("punti", activity.migliorPunteggio);
                 edit.putBoolean("controllo messaggio", activity.messaggioOn);
                 edit.apply();
@@ -328,7 +328,7 @@ public class GameActivity extends Activity {
         tococonprova = true;
 
         transitioner = new ViewTransitioner(this, getWindow().getDecorView());
-        transitioner.decorView.setSystemUiVisibility(2054);
+        transitioner.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         transitioner.unlockMessage = getString(R.string.nuovo_sfondo_sbloccato);
 
         // Inizializzazione dell'SDK degli annunci
@@ -503,7 +503,7 @@ public class GameActivity extends Activity {
             }
         }
         caricaVideoPremio();
-        messaggioOn = getApplicationContext().getSharedPreferences("C", 0).getBoolean("controllo messaggio", messaggioOn);
+        messaggioOn = getApplicationContext().getSharedPreferences("C", MODE_PRIVATE).getBoolean("controllo messaggio", messaggioOn);
         clickGiuBotton = new HoldRunnable(this);
         next = new LevelRunnable(this);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -632,7 +632,7 @@ public class GameActivity extends Activity {
             puntoMassimo.setVisibility(View.GONE);
             puntoMinimo.setVisibility(View.GONE);
             bottone.setVisibility(View.GONE);
-            transitioner.animateViews(fadeout, 0, home, riprovaImmagine, opzioni, testoRecord, testoHome, giocaDinuovo, piuUno, vitaExtra, specificaAnnuncio);
+            transitioner.animateViews(fadeout, View.VISIBLE, home, riprovaImmagine, opzioni, testoRecord, testoHome, giocaDinuovo, piuUno, vitaExtra, specificaAnnuncio);
             String coloreTesto;
             // After two extra lives the extra-life texts are shown grey on the end screen.
             if (riprovaCount >= 2) {
@@ -652,7 +652,7 @@ public class GameActivity extends Activity {
             for (View vista : viste) {
                 vista.setVisibility(View.GONE);
             }
-            transitioner.animateViews(fadeout, 0, bottone, puntoMinimo, puntoMassimo);
+            transitioner.animateViews(fadeout, View.VISIBLE, bottone, puntoMinimo, puntoMassimo);
             schermataFinale = false;
         }
     }

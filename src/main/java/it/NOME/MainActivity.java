@@ -386,13 +386,12 @@ public class MainActivity extends g_2 {
         if (votoNascosto) {
             votoNascosto = false;
             menuMostrato = true;
-            // The second argument is the target visibility; 0 is View.VISIBLE.
             animator.animateVisibility(animazioneFadeIn, View.GONE, punteggioHome, migliorPunteggio);
             tastoDietro.startAnimation(animazioneFadeOut);
             tastoDietro.setVisibility(View.VISIBLE);
-            animator.animateVisibility(animazioneFadeOut, 0, titoloVotaci, testoVotaci);
+            animator.animateVisibility(animazioneFadeOut, View.VISIBLE, titoloVotaci, testoVotaci);
             stelle.setVisibility(View.VISIBLE);
-            animator.animateVisibility(animazioneFadeOut, 0, stella1, stella2, stella3, stella4, stella5);
+            animator.animateVisibility(animazioneFadeOut, View.VISIBLE, stella1, stella2, stella3, stella4, stella5);
             animator.animateVisibility(animazioneFadeIn, View.GONE, play, condividi, voto, audio, info);
         } else {
             votoNascosto = true;
@@ -403,8 +402,8 @@ public class MainActivity extends g_2 {
             tastoDietro.startAnimation(animazioneFadeIn);
             tastoDietro.setVisibility(View.GONE);
             animator.animateVisibility(animazioneFadeIn, View.GONE, titoloVotaci, testoVotaci);
-            animator.animateVisibility(animazioneFadeOut, 0, punteggioHome, migliorPunteggio);
-            animator.animateVisibility(animazioneFadeOut, 0, play, condividi, voto, audio, info);
+            animator.animateVisibility(animazioneFadeOut, View.VISIBLE, punteggioHome, migliorPunteggio);
+            animator.animateVisibility(animazioneFadeOut, View.VISIBLE, play, condividi, voto, audio, info);
 
             // The interstitial is shown only when g() reports true; otherwise closing the panel
             // shows nothing.
@@ -427,9 +426,9 @@ public class MainActivity extends g_2 {
             contenitoreSfondi.setVisibility(View.VISIBLE);
             // i nomi degli sviluppatori compaiono solo dopo una pressione di 5-6,5 secondi su info
             if (pressDuration >= 5000 && pressDuration <= 6500) {
-                animator.animateVisibility(animazioneFadeOut, 0, testoDevlopers, nomeSviluppatori);
+                animator.animateVisibility(animazioneFadeOut, View.VISIBLE, testoDevlopers, nomeSviluppatori);
             }
-            animator.animateVisibility(animazioneFadeOut, 0, tastoDietro, seguiMi, link, scopri, scopriGiochiSuPlayStore);
+            animator.animateVisibility(animazioneFadeOut, View.VISIBLE, tastoDietro, seguiMi, link, scopri, scopriGiochiSuPlayStore);
             animator.animateVisibility(animazioneFadeIn, View.GONE, play, condividi, voto, audio, info);
             // Called after infoNascosto has been flipped, so aggiornaSfondiBonus sees the new
             // panel state. It does nothing when the date check returns false.
@@ -439,7 +438,7 @@ public class MainActivity extends g_2 {
         } else {
             infoNascosto = true;
             menuMostrato = false;
-            animator.animateVisibility(animazioneFadeOut, 0, play, condividi, voto, audio, info, tastoDietro);
+            animator.animateVisibility(animazioneFadeOut, View.VISIBLE, play, condividi, voto, audio, info, tastoDietro);
             if (pressDuration >= 5000 && pressDuration <= 6500) {
                 animator.animateVisibility(animazioneFadeIn, View.GONE, testoDevlopers, nomeSviluppatori);
             }
@@ -450,7 +449,7 @@ public class MainActivity extends g_2 {
             tastoDietro.setVisibility(View.GONE);
             testoDevlopers.setVisibility(View.GONE);
             nomeSviluppatori.setVisibility(View.GONE);
-            animator.animateVisibility(animazioneFadeOut, 0, punteggioHome, migliorPunteggio);
+            animator.animateVisibility(animazioneFadeOut, View.VISIBLE, punteggioHome, migliorPunteggio);
             if (interstitialAd.g()) {
                 interstitialAd.i();
             }
@@ -465,14 +464,14 @@ public class MainActivity extends g_2 {
     public final void aggiornaSfondiBonus(boolean abilitato) {
         if (abilitato) {
             if (!infoNascosto) {
-                animator.animateVisibility(animazioneFadeOut, 0, sfondo1, sfondo2, sfondo3, sfondo4, sfondo5, sfondo6);
+                animator.animateVisibility(animazioneFadeOut, View.VISIBLE, sfondo1, sfondo2, sfondo3, sfondo4, sfondo5, sfondo6);
                 animator.animateVisibility(animazioneFadeIn, View.GONE, testoDiSfondoBonusLivello);
-                animator.animateVisibility(animazioneFadeOut, 0, testoIllustrativoSottoIBonus);
+                animator.animateVisibility(animazioneFadeOut, View.VISIBLE, testoIllustrativoSottoIBonus);
             } else {
                 animator.animateVisibility(animazioneFadeIn, View.GONE, sfondo1, sfondo2, sfondo3, sfondo4, sfondo5, sfondo6);
                 animator.animateVisibility(animazioneFadeIn, View.GONE, testoIllustrativoSottoIBonus);
                 if (migliorPunteggioGioco > 7) {
-                    animator.animateVisibility(animazioneFadeOut, 0, testoDiSfondoBonusLivello);
+                    animator.animateVisibility(animazioneFadeOut, View.VISIBLE, testoDiSfondoBonusLivello);
                 }
             }
         }
@@ -482,7 +481,7 @@ public class MainActivity extends g_2 {
         if (linkNascosto) {
             linkNascosto = false;
             menuMostrato = true;
-            animator.animateVisibility(animazioneFadeOut, 0, tastoDietro, qr, condividiLink);
+            animator.animateVisibility(animazioneFadeOut, View.VISIBLE, tastoDietro, qr, condividiLink);
             animator.animateVisibility(animazioneFadeIn, View.GONE, play, condividi, voto, audio, info, punteggioHome, migliorPunteggio);
         } else {
             linkNascosto = true;
@@ -491,7 +490,7 @@ public class MainActivity extends g_2 {
             // is already hidden.
             if (qrNascosto) {
                 animator.animateVisibility(animazioneFadeIn, View.GONE, tastoDietro, qr, condividiLink);
-                animator.animateVisibility(animazioneFadeOut, 0, play, condividi, voto, audio, info, punteggioHome, migliorPunteggio);
+                animator.animateVisibility(animazioneFadeOut, View.VISIBLE, play, condividi, voto, audio, info, punteggioHome, migliorPunteggio);
             }
             if (!qrNascosto) {
                 showHideQR();

@@ -1,5 +1,6 @@
 package it.NOME;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -37,7 +38,7 @@ public class GameActivityTest {
     @Before
     public void prepara() {
         Avvio.registraSuoni();
-        preferenze = RuntimeEnvironment.getApplication().getSharedPreferences("C", 0);
+        preferenze = RuntimeEnvironment.getApplication().getSharedPreferences("C", Context.MODE_PRIVATE);
     }
 
     // Come la avvia MainActivity
@@ -238,7 +239,8 @@ public class GameActivityTest {
         aspetta(2900);
         assertEquals(0, decor.getSystemUiVisibility());
         aspetta(100);
-        assertEquals(2054, decor.getSystemUiVisibility());
+        assertEquals(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
+                decor.getSystemUiVisibility());
     }
 
     @Test

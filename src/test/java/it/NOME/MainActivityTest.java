@@ -1,5 +1,6 @@
 package it.NOME;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -36,7 +37,7 @@ public class MainActivityTest {
     public void prepara() {
         Avvio.registraSuoni();
         MainActivity.primoAvvio = false;
-        preferenze = RuntimeEnvironment.getApplication().getSharedPreferences("C", 0);
+        preferenze = RuntimeEnvironment.getApplication().getSharedPreferences("C", Context.MODE_PRIVATE);
     }
 
     private MainActivity avvia() {
