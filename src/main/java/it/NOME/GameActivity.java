@@ -43,7 +43,6 @@ import s1.cb;
 import s1.cx;
 import s1.dp0;
 import s1.dr0;
-import s1.gq0;
 import s1.gs0;
 import s1.jb;
 import s1.kb;
@@ -346,7 +345,7 @@ public class GameActivity extends Activity {
                     }
                     l5.e.W(this, "ca-app-pub-0000000000000000~0000000000");
                     vo0 fabbrica = dp0.j.b;
-                    impostazioni.a = (gq0) new zo0(fabbrica, this).b(this, false);
+                    impostazioni.a = new zo0(fabbrica, this).b(this, false);
                     impostazioni.a.q5(new v6());
                     impostazioni.a.t0();
                     impostazioni.a.v2("ca-app-pub-0000000000000000~0000000000", new o1.b_2<>(new uj0(impostazioni, this)));
@@ -377,27 +376,27 @@ public class GameActivity extends Activity {
         }
 
         soundPlayer = new SoundPlayer(this);
-        bottone = (Button) findViewById(R.id.bottone);
-        semaforo = (Button) findViewById(R.id.semaforo);
-        flash = (Button) findViewById(R.id.flash);
-        message = (Button) findViewById(R.id.textExtra);
-        layoutDiGioco = (RelativeLayout) findViewById(R.id.layout_di_gameplay);
-        opzioni = (TextView) findViewById(R.id.game_over);
-        testoRecord = (TextView) findViewById(R.id.best_score);
-        prossimoRecord = (TextView) findViewById(R.id.nuovo_record);
-        specificaAnnuncio = (TextView) findViewById(R.id.specifica_annuncio);
-        testoHome = (TextView) findViewById(R.id.home);
-        giocaDinuovo = (TextView) findViewById(R.id.play_again);
-        vitaExtra = (TextView) findViewById(R.id.vita_extra);
-        testoPunti = (TextView) findViewById(R.id.punti);
-        piuUno = (TextView) findViewById(R.id.ic_piuUno);
-        puntoMinimo = (TextView) findViewById(R.id.lim_min);
-        puntoMassimo = (TextView) findViewById(R.id.limite_max);
-        click = (ImageView) findViewById(R.id.click_centro);
-        click_layout = (ImageView) findViewById(R.id.click_layout);
-        home = (ImageView) findViewById(R.id.ic_home);
-        riprovaImmagine = (ImageView) findViewById(R.id.ic_play_again);
-        progressBar_bar = (ProgressBar) findViewById(R.id.progress_bar);
+        bottone = findViewById(R.id.bottone);
+        semaforo = findViewById(R.id.semaforo);
+        flash = findViewById(R.id.flash);
+        message = findViewById(R.id.textExtra);
+        layoutDiGioco = findViewById(R.id.layout_di_gameplay);
+        opzioni = findViewById(R.id.game_over);
+        testoRecord = findViewById(R.id.best_score);
+        prossimoRecord = findViewById(R.id.nuovo_record);
+        specificaAnnuncio = findViewById(R.id.specifica_annuncio);
+        testoHome = findViewById(R.id.home);
+        giocaDinuovo = findViewById(R.id.play_again);
+        vitaExtra = findViewById(R.id.vita_extra);
+        testoPunti = findViewById(R.id.punti);
+        piuUno = findViewById(R.id.ic_piuUno);
+        puntoMinimo = findViewById(R.id.lim_min);
+        puntoMassimo = findViewById(R.id.limite_max);
+        click = findViewById(R.id.click_centro);
+        click_layout = findViewById(R.id.click_layout);
+        home = findViewById(R.id.ic_home);
+        riprovaImmagine = findViewById(R.id.ic_play_again);
+        progressBar_bar = findViewById(R.id.progress_bar);
         main.applyFont(getAssets(), "font/baloo.ttf", prossimoRecord);
         main.applyFont(getAssets(), "font/modak.ttf", opzioni);
         main.applyFont(getAssets(), "font/baloo.ttf", testoRecord, testoHome, giocaDinuovo, vitaExtra);
@@ -406,25 +405,25 @@ public class GameActivity extends Activity {
         fadein_fadeout = (AnimationDrawable) opzioni.getBackground();
         fadein_fadeout.setEnterFadeDuration(1000);
         fadein_fadeout.setExitFadeDuration(1000);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         n0.c_2.a_2 ad = new n0.c_2.a_2();
         n0.c_2 ad2 = new n0.c_2(ad, null);
         mAdView.a(ad2);
 
         mInterstitialAd = new c_2<>(this, 4);
-        dr0 interstiziale = (dr0) mInterstitialAd.c;
+        dr0 interstiziale = mInterstitialAd.c;
         // The unit ID may be set only once; a second assignment throws IllegalStateException.
         if (interstiziale.f != null) {
             throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
         }
         interstiziale.f = "ca-app-pub-0000000000000000/0000000002";
         o0.c_2 AdRequest = new o0.c_2.a_2().a();
-        ((dr0) mInterstitialAd.c).c(AdRequest.a);
-        ((dr0) mInterstitialAd.c).a(new a_2() {
+        mInterstitialAd.c.c(AdRequest.a);
+        mInterstitialAd.c.a(new a_2() {
             @Override
             public void a() {
                 o0.c_2 richiesta = new o0.c_2.a_2().a();
-                ((dr0) mInterstitialAd.c).c(richiesta.a);
+                mInterstitialAd.c.c(richiesta.a);
             }
         });
 

@@ -127,19 +127,19 @@ public class MainActivity extends g_2 {
         setContentView(R.layout.activity_main);
         // pubblicità
         interstitialAd = new f.c_2<>(this, 4);
-        dr0 annuncio = (dr0) interstitialAd.c;
+        dr0 annuncio = interstitialAd.c;
         // The ad unit ID may be set only once; this check throws if it is already present.
         if (annuncio.f != null) {
             throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
         }
         annuncio.f = "ca-app-pub-0000000000000000/0000000000";
         o0.c_2 richiesta = new o0.c_2.a_2().a();
-        ((dr0) interstitialAd.c).c(richiesta.a);
-        ((dr0) interstitialAd.c).a(new a_2() {
+        interstitialAd.c.c(richiesta.a);
+        interstitialAd.c.a(new a_2() {
             @Override
             public void a() {
                 o0.c_2 nuovaRichiesta = new o0.c_2.a_2().a();
-                ((dr0) interstitialAd.c).c(nuovaRichiesta.a);
+                interstitialAd.c.c(nuovaRichiesta.a);
             }
         });
 
