@@ -17,7 +17,7 @@ public class mb implements y0.b_2 {
     public void a() {
         y0.c_2 ascoltatore;
         synchronized (c) {
-            if (a_5 == null || !a_5.w0() || d.c == null) {
+            if (a_5 == null || !a_5.caricato || d.c == null) {
                 return;
             }
             a_5.caricato = false;

@@ -262,11 +262,6 @@ public class GameActivity extends Activity {
             cb delegato = premio.a_5;
             if (delegato != null) {
                 try {
-                    // This never-taken throw keeps the RemoteException catch valid Java whatever
-                    // the calls inside declare.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     mo0 parametri = no0.a(premio.b, richiesta);
                     delegato.U3(new kb(parametri, "ca-app-pub-0000000000000000/0000000001"));
                 } catch (RemoteException e) {
@@ -293,9 +288,6 @@ public class GameActivity extends Activity {
             cb delegato = premio.a_5;
             if (delegato != null) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     caricato = delegato.w0();
                 } catch (RemoteException e) {
                     a.j_2.n("#007 Could not call remote method.", e);
@@ -337,9 +329,6 @@ public class GameActivity extends Activity {
         synchronized (bf.f) {
             if (impostazioni.a == null) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (l5.e == null) {
                         l5.e = new l5(6);
                     }
@@ -354,9 +343,6 @@ public class GameActivity extends Activity {
                     if (!dp0.j.f.a(flag).booleanValue()) {
                         boolean versioneValida;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             // A RemoteException while reading the version counts as valid, so only
                             // a readable string not ending in "0" takes the fallback below.
                             versioneValida = impostazioni.a.i5().endsWith("0");
@@ -492,9 +478,6 @@ public class GameActivity extends Activity {
             cb cbb = mbb.a_5;
             if (cbb != null) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     cbb.k0(lbb);
                 } catch (RemoteException e) {
                     a.j_2.n("#007 Could not call remote method.", e);
@@ -676,9 +659,6 @@ public class GameActivity extends Activity {
             cb delegato = premio.a_5;
             if (delegato != null) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     delegato.J2(new o1.b_2<>(this));
                 } catch (RemoteException e) {
                     a.j_2.n("#007 Could not call remote method.", e);
@@ -695,9 +675,6 @@ public class GameActivity extends Activity {
             cb delegato = premio.a_5;
             if (delegato != null) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     delegato.n2(new o1.b_2<>(this));
                 } catch (RemoteException e) {
                     a.j_2.n("#007 Could not call remote method.", e);
@@ -716,9 +693,6 @@ public class GameActivity extends Activity {
             cb delegato = premio.a_5;
             if (delegato != null) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     delegato.k5(new o1.b_2<>(this));
                 } catch (RemoteException e) {
                     a.j_2.n("#007 Could not call remote method.", e);

@@ -88,7 +88,7 @@ public class GameActivityTest {
         assertTrue(g.inizioBarra >= 355 && g.fineBarra > g.inizioBarra);
         assertEquals(View.GONE, g.progressBar_bar.getVisibility());
         assertTrue(g.mInterstitialAd.g());
-        assertTrue(((mb) g.mRewardedVideoAd).a_5.w0());
+        assertTrue(((mb) g.mRewardedVideoAd).a_5.caricato);
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.equals("Banner loaded")));
         GameActivity conRecord = avvia(false, 5);
         assertEquals(ProgressBar.VISIBLE, conRecord.progressBar_bar.getVisibility());
