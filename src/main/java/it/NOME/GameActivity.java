@@ -47,7 +47,6 @@ import s1.gs0;
 import s1.jb;
 import s1.kb;
 import s1.l5;
-import s1.lb;
 import s1.mb;
 import s1.mo0;
 import s1.no0;
@@ -56,7 +55,6 @@ import s1.v6;
 import s1.vo0;
 import s1.zo0;
 import s1.zq0;
-import s1.zr0;
 
 import suoni.SoundPlayer;
 
@@ -182,14 +180,14 @@ public class GameActivity extends Activity {
                     activity.vitaCount = 0;
                 }
 
-                Random getColor = new Random();
+                Random random = new Random();
                 activity.coloreUltimo = activity.colore;
-                activity.colore = getColor.nextInt(activity.colori.length);
+                activity.colore = random.nextInt(activity.colori.length);
 
                 // Re-rolls until the color differs from the last one; this needs colori to hold at
                 // least two entries or it never ends.
                 while (activity.coloreUltimo == activity.colore) {
-                    activity.colore = getColor.nextInt(activity.colori.length);
+                    activity.colore = random.nextInt(activity.colori.length);
                 }
                 activity.bottone.setBackground(activity.getDrawable(activity.colori[activity.colore]));
                 activity.bottone.setHeight(activity.grandezzaBottoneBase);
@@ -339,8 +337,7 @@ public class GameActivity extends Activity {
                     impostazioni.a.t0();
                     impostazioni.a.v2("ca-app-pub-0000000000000000~0000000000", new o1.b_2<>(new uj0(impostazioni, this)));
                     gs0.a(this);
-                    zr0<Boolean> flag = gs0.j2;
-                    if (!dp0.j.f.a(flag).booleanValue()) {
+                    if (!dp0.j.f.a(gs0.j2)) {
                         boolean versioneValida;
                         try {
                             // A RemoteException while reading the version counts as valid, so only
@@ -392,9 +389,7 @@ public class GameActivity extends Activity {
         fadein_fadeout.setEnterFadeDuration(1000);
         fadein_fadeout.setExitFadeDuration(1000);
         mAdView = findViewById(R.id.adView);
-        n0.c_2.a_2 ad = new n0.c_2.a_2();
-        n0.c_2 ad2 = new n0.c_2(ad, null);
-        mAdView.a(ad2);
+        mAdView.a(new n0.c_2(new n0.c_2.a_2(), null));
 
         mInterstitialAd = new c_2<>(this, 4);
         dr0 interstiziale = mInterstitialAd.c;
@@ -403,18 +398,18 @@ public class GameActivity extends Activity {
             throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
         }
         interstiziale.f = "ca-app-pub-0000000000000000/0000000002";
-        o0.c_2 AdRequest = new o0.c_2.a_2().a();
-        mInterstitialAd.c.c(AdRequest.a);
+        o0.c_2 richiesta = new o0.c_2.a_2().a();
+        mInterstitialAd.c.c(richiesta.a);
         mInterstitialAd.c.a(new a_2() {
             @Override
             public void a() {
-                o0.c_2 richiesta = new o0.c_2.a_2().a();
-                mInterstitialAd.c.c(richiesta.a);
+                o0.c_2 nuovaRichiesta = new o0.c_2.a_2().a();
+                mInterstitialAd.c.c(nuovaRichiesta.a);
             }
         });
 
         mRewardedVideoAd = bf.b().a(this);
-        y0.c_2 ra = new y0.c_2() {
+        y0.c_2 ascoltatore = new y0.c_2() {
             @Override
             public void G() {
                 ((mb) mRewardedVideoAd).a();
@@ -468,17 +463,16 @@ public class GameActivity extends Activity {
             public void g0(int codice) {
             }
         };
-        mb mbb = (mb) mRewardedVideoAd;
+        mb premio = (mb) mRewardedVideoAd;
 
-        // The listener is stored in mbb.d even when no delegate exists yet, and handed to the
+        // The listener is stored in premio.d even when no delegate exists yet, and handed to the
         // delegate only if one is present.
-        synchronized (mbb.c) {
-            lb lbb = mbb.d;
-            lbb.c = ra;
-            cb cbb = mbb.a_5;
-            if (cbb != null) {
+        synchronized (premio.c) {
+            premio.d.c = ascoltatore;
+            cb delegato = premio.a_5;
+            if (delegato != null) {
                 try {
-                    cbb.k0(lbb);
+                    delegato.k0(premio.d);
                 } catch (RemoteException e) {
                     a.j_2.n("#007 Could not call remote method.", e);
                 }
