@@ -1,8 +1,8 @@
 package m;
 
-public final class g_2 {
-    // Codici di onBackPressed (1-5) -> etichette di hasBackpressButtonsProcessed (0-4)
-    public static int a(int codice) {
+public final class CodiciIndietro {
+    // Codici di onBackPressed (1-5) -> etichette di processBackpressButtons (0-4)
+    public static int etichetta(int codice) {
         return codice - 1;
     }
 }

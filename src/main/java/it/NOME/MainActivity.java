@@ -550,13 +550,13 @@ public class MainActivity extends g_2 {
         // open, code 3 is passed.
         if (menuMostrato) {
             if (!infoNascosto) {
-                hasBackpressButtonsProcessed(1);
+                processBackpressButtons(1);
             }
             if (!votoNascosto) {
-                hasBackpressButtonsProcessed(2);
+                processBackpressButtons(2);
             }
             if (qrNascosto && !linkNascosto) {
-                hasBackpressButtonsProcessed(5);
+                processBackpressButtons(5);
             }
             if (qrNascosto) {
                 return;
@@ -565,7 +565,7 @@ public class MainActivity extends g_2 {
         } else {
             azione = 3;
         }
-        hasBackpressButtonsProcessed(azione);
+        processBackpressButtons(azione);
     }
 
     // andare nel market
@@ -713,10 +713,10 @@ public class MainActivity extends g_2 {
         return migliorPunteggioGioco = getApplicationContext().getSharedPreferences("C", MODE_PRIVATE).getInt("punti", migliorPunteggioGioco);
     }
 
-    public final void hasBackpressButtonsProcessed(int onBackPressedButtonState) {
-        // The raw state code is translated by m.g_2.a before the switch, so the case labels are
-        // not the codes that callers pass in.
-        switch (m.g_2.a(onBackPressedButtonState)) {
+    public final void processBackpressButtons(int onBackPressedButtonState) {
+        // The raw state code is translated by m.CodiciIndietro.etichetta before the switch, so the
+        // case labels are not the codes that callers pass in.
+        switch (m.CodiciIndietro.etichetta(onBackPressedButtonState)) {
             case 0:
                 showHideInfoPanel();
                 break;
