@@ -10,6 +10,8 @@ import android.widget.Toast;
 import it.NOME.GameActivity;
 
 public class ViewTransitioner extends helpers.ViewTransitioner {
+    // Schermo intero: barre di sistema nascoste finché l'utente non le richiama
+    public static final int SCHERMO_INTERO = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
     public String unlockMessage;
     public int unlockCount;
     public Runnable unlockCheck;
@@ -41,7 +43,7 @@ public class ViewTransitioner extends helpers.ViewTransitioner {
             @Override
             public void run() {
                 if (tipo == 2) {
-                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                    decorView.setSystemUiVisibility(SCHERMO_INTERO);
                     return;
                 }
                 for (View vista : viste) {

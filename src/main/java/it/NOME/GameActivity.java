@@ -317,7 +317,7 @@ public class GameActivity extends Activity {
         tococonprova = true;
 
         transitioner = new ViewTransitioner(this, getWindow().getDecorView());
-        transitioner.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        transitioner.decorView.setSystemUiVisibility(ViewTransitioner.SCHERMO_INTERO);
         transitioner.unlockMessage = getString(R.string.nuovo_sfondo_sbloccato);
 
         // Inizializzazione dell'SDK degli annunci
